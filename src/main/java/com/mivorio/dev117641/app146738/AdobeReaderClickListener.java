@@ -1,0 +1,29 @@
+package com.mivorio.dev117641.app146738;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+final class AdobeReaderClickListener implements
+		DialogInterface.OnClickListener {
+	private final Pdf1614 pdf;
+	private final Context context;
+
+	AdobeReaderClickListener(Pdf1614 pdf, Context context) {
+		this.pdf = pdf;
+		this.context = context;
+	}
+
+	/**
+	 * Tries the market link first, then the web store page in a browser, and finally shows a
+	 * toast.
+	 */
+	@Override
+	public final void onClick(DialogInterface v, int parameter) {
+		IntentHelper
+				.openPlayStoreLink(
+						this.context,
+						"market://details?id=com.adobe.reader",
+						"https://play.google.com/store/apps/details?id=com.adobe.reader");
+	}
+
+}

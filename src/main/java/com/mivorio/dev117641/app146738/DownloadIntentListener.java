@@ -1,0 +1,34 @@
+package com.mivorio.dev117641.app146738;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+final class DownloadIntentListener implements DownloadListener {
+
+	private final Custompage46294 page;
+
+	DownloadIntentListener(Custompage46294 page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void onDownloadStart(String url, String userAgent,
+			String contentDisposition, String mimetype, long contentLength) {
+
+		// Each download is handed to an app registered for its URL and MIME type instead of being
+		// fetched inside the web view.
+		Intent x = new Intent("android.intent.action.VIEW");
+		x.setDataAndType(Uri.parse(url), mimetype);
+
+		// If no app handles that type, the URL is opened in a browser instead.
+		try {
+			page.startActivity(x);
+		} catch (ActivityNotFoundException e) {
+			IntentHelper.openBrowser(this.page.webView.getContext(), url);
+		}
+
+	}
+
+}

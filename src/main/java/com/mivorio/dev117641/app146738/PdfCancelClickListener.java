@@ -1,0 +1,19 @@
+package com.mivorio.dev117641.app146738;
+
+import android.content.DialogInterface;
+
+final class PdfCancelClickListener implements DialogInterface.OnClickListener {
+	private final Pdf1614 pdf;
+
+	PdfCancelClickListener(Pdf1614 pdf) {
+		this.pdf = pdf;
+	}
+
+	/**
+	 * Uses cancel rather than dismiss, so any cancel listener on the dialog fires.
+	 */
+	@Override
+	public final void onClick(DialogInterface v, int parameter) {
+		v.cancel();
+	}
+}
