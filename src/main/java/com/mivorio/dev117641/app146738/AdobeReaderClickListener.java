@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 final class AdobeReaderClickListener implements
 		DialogInterface.OnClickListener {
-	private final Pdf1614 pdf;
+	private final Object pdf;
 	private final Context context;
 
-	AdobeReaderClickListener(Pdf1614 pdf, Context context) {
+	AdobeReaderClickListener(Object pdf, Context context) {
 		this.pdf = pdf;
 		this.context = context;
 	}

@@ -14,7 +14,7 @@ final class CustomPageReloadMenuListener implements MenuItem.OnMenuItemClickList
 	 */
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		this.page.webView.reload();
+		this.page.wv.reload();
 		return true;
 	}
 }

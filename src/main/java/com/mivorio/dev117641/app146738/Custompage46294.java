@@ -30,7 +30,7 @@ public class Custompage46294 extends Activity
 	int pageID = -1;
 	private int ad_counter = -1;
 	private boolean _displayAdBanner = true;
-	boolean pageFlag = true;
+	boolean bannerFlag = true;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -65,7 +65,7 @@ public class Custompage46294 extends Activity
 
 		wv =(WebView)findViewById(R.id.webView1);
 		wv.setWebChromeClient(new WebChromeClient());
-		wv.setWebViewClient(new CustomPageWebViewClient(this, (byte) 0));
+		wv.setWebViewClient(new CustomPageWebViewClient(this));
 		wv.getSettings().setJavaScriptEnabled(true);
 
 		wv.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

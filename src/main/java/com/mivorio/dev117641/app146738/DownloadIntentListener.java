@@ -1,5 +1,6 @@
 package com.mivorio.dev117641.app146738;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,9 +8,9 @@ import android.webkit.DownloadListener;
 
 final class DownloadIntentListener implements DownloadListener {
 
-	private final Custompage46294 page;
+	private final Activity page;
 
-	DownloadIntentListener(Custompage46294 page) {
+	DownloadIntentListener(Activity page) {
 		this.page = page;
 	}
 
@@ -26,7 +27,7 @@ final class DownloadIntentListener implements DownloadListener {
 		try {
 			page.startActivity(x);
 		} catch (ActivityNotFoundException e) {
-			IntentHelper.openBrowser(this.page.webView.getContext(), url);
+			IntentHelper.openBrowser(this.page, url);
 		}
 
 	}

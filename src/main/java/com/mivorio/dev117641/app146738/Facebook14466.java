@@ -29,7 +29,7 @@ public class Facebook14466 extends Activity
 	
 	private int ad_counter = -1;
 	private boolean _displayAdBanner = true;
-	boolean pageFlag = false;
+	boolean bannerFlag = false;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -61,7 +61,7 @@ public class Facebook14466 extends Activity
 
 		wv =(WebView)findViewById(R.id.webView1);
 		wv.setWebChromeClient(new WebChromeClient());
- 	    wv.setWebViewClient(new FacebookPageWebViewClient(this, (byte) 0));
+ 	    wv.setWebViewClient(new FacebookPageWebViewClient(this));
  	    wv.getSettings().setJavaScriptEnabled(true);
 
         
@@ -82,7 +82,7 @@ public class Facebook14466 extends Activity
  	    wv.getSettings().setSupportZoom(true);
  	    wv.getSettings().setLoadWithOverviewMode(true);
  	    wv.getSettings().setUseWideViewPort(true);
- 	    wv.setDownloadListener(new FacebookDownloadListener(this));
+ 	    wv.setDownloadListener(new DownloadIntentListener(this));
  	    
  	    // On recreation the WebView gets back its saved history and page, and the start URL loads
  	    // only on a fresh launch.

@@ -14,7 +14,7 @@ final class FacebookReloadMenuListener implements MenuItem.OnMenuItemClickListen
 	 */
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		this.page.webView.reload();
+		this.page.wv.reload();
 		return true;
 	}
 }

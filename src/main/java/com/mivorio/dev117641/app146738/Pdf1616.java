@@ -42,8 +42,8 @@ public class Pdf1616
 					confirmBuilder
 					.setMessage("This feature requires Adobe Reader.\n\nDo you want to install it now?")
 					.setCancelable(true)
-					.setPositiveButton("Yes",new InstallReaderListener2(this, parentContext))
-					.setNegativeButton("No",new CancelReaderListener2(this));
+					.setPositiveButton("Yes",new AdobeReaderClickListener(this, parentContext))
+					.setNegativeButton("No",new PdfCancelClickListener(this));
 					confirmDialog = confirmBuilder.create();			
 					if (confirmDialog != null){ confirmDialog.show();}	
 				}

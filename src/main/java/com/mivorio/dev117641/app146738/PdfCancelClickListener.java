@@ -3,9 +3,9 @@ package com.mivorio.dev117641.app146738;
 import android.content.DialogInterface;
 
 final class PdfCancelClickListener implements DialogInterface.OnClickListener {
-	private final Pdf1614 pdf;
+	private final Object pdf;
 
-	PdfCancelClickListener(Pdf1614 pdf) {
+	PdfCancelClickListener(Object pdf) {
 		this.pdf = pdf;
 	}
 
