@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -12,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MivorioDashboardActivityTest {
@@ -31,10 +35,28 @@ public class MivorioDashboardActivityTest {
 		return shadowOf(dashboard).getNextStartedActivity();
 	}
 
-	static <T extends Activity> T open(int position, Class<T> page) throws Exception {
+	/** Opens the page at position from the dashboard, as a user's pick does. */
+	static <T extends Activity> ActivityController<T> open(int position, Class<T> page)
+			throws Exception {
 		Intent intent = pick(launch(), position);
 		assertEquals(page.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(page, intent).setup().get();
+		return Robolectric.buildActivity(page, intent).setup();
+	}
+
+	/** Installs an app, the activity className, that views or dials links of the scheme. */
+	static void install(String className, String action, String scheme, String mimeType)
+			throws Exception {
+		ComponentName app = new ComponentName(className.replaceAll("\\.[^.]*$", ""), className);
+		ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		pm.addActivityIfNotPresent(app);
+		IntentFilter filter = new IntentFilter(action);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		filter.addCategory(Intent.CATEGORY_BROWSABLE);
+		filter.addDataScheme(scheme);
+		if (mimeType != null) {
+			filter.addDataType(mimeType);
+		}
+		pm.addIntentFilterForActivity(app, filter);
 	}
 
 	@Test
