@@ -13,6 +13,10 @@ import android.widget.ListView;
  */
 public class MivorioDashboardActivity extends ListActivity {
 
+	/** The pages that the dashboard's first entries open; the last two are the PDFs. */
+	private static final Class<?>[] PAGES = { Custompage46294.class, Facebook14466.class,
+			Website68613.class, Contact2199.class };
+
 	/** The dashboard's entries, in the order onListItemClick opens them. */
 	public static String[] getDashboardOptions(Context context) {
 		return context.getResources().getStringArray(R.array.dashboard_options);
@@ -27,25 +31,12 @@ public class MivorioDashboardActivity extends ListActivity {
 
 	@Override
 	protected void onListItemClick(ListView list, View view, int position, long id) {
-		switch (position) {
-		case 0:
-			startActivity(new Intent(this, Custompage46294.class));
-			break;
-		case 1:
-			startActivity(new Intent(this, Facebook14466.class));
-			break;
-		case 2:
-			startActivity(new Intent(this, Website68613.class));
-			break;
-		case 3:
-			startActivity(new Intent(this, Contact2199.class));
-			break;
-		case 4:
+		if (position < PAGES.length) {
+			startActivity(new Intent(this, PAGES[position]));
+		} else if (position == PAGES.length) {
 			new Pdf1614().runIntent(this);
-			break;
-		case 5:
+		} else {
 			new Pdf1616().runIntent(this);
-			break;
 		}
 	}
 }
