@@ -27,7 +27,7 @@ final class CustomPageWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 		String message = "onPageStarted fired: " + url;
-		// refreshItem may be null, so it is checked before use. Refresh stays disabled while a
+		// The refresh item may be null, so it is checked before use. Refresh stays disabled while a
 		// page loads.
 		if (this.page._phoneHomeMenuItem != null) {
 			this.page._phoneHomeMenuItem.setEnabled(false);

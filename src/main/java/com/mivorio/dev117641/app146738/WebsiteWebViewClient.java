@@ -28,7 +28,7 @@ final class WebsiteWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 		String message = "onPageStarted fired: " + url;
-		// refreshItem may be null, so it is checked before use. Refresh stays disabled during a
+		// The refresh item may be null, so it is checked before use. Refresh stays disabled during a
 		// load.
 		if (this.page._phoneHomeMenuItem != null) {
 			this.page._phoneHomeMenuItem.setEnabled(false);
