@@ -28,9 +28,9 @@ final class MapClickListener implements View.OnClickListener {
 
 		if (!this.location.equals("")) {
 			Intent x = new Intent(Intent.ACTION_VIEW);
-			// The label goes in parentheses after the query. For example, location "Main St" and
-			// title "Shop" give "geo:0,0?q=Main St(Shop)".
-			x.setData(Uri.parse("geo:0,0?q=" + this.location + "(" + title + ")"));
+			// The label goes in parentheses after the query, all of it encoded. For example,
+			// location "Main St" and title "Shop" give "geo:0,0?q=Main%20St(Shop)".
+			x.setData(Uri.parse("geo:0,0?q=" + Uri.encode(this.location + "(" + title + ")")));
 			try {
 				this.context.startActivity(x);
 			} catch (ActivityNotFoundException e) {
@@ -42,7 +42,7 @@ final class MapClickListener implements View.OnClickListener {
 			// With no location, the plain-text description is used as the address to search for.
 			String location = Html.fromHtml(this.description).toString();
 			Intent x = new Intent(Intent.ACTION_VIEW);
-			x.setData(Uri.parse("geo:0,0?q=" + location + "(" + title + ")"));
+			x.setData(Uri.parse("geo:0,0?q=" + Uri.encode(location + "(" + title + ")")));
 			try {
 				this.context.startActivity(x);
 			} catch (ActivityNotFoundException e) {

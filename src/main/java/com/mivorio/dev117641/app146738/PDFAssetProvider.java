@@ -62,7 +62,7 @@ public class PDFAssetProvider extends ContentProvider {
 	{
 		String[] columns = new String[] { OpenableColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.DATA, OpenableColumns.SIZE };
 	    MatrixCursor cursor = new MatrixCursor(columns);
-	    cursor.addRow(new Object[] { url.getLastPathSegment(), "image/jpeg", url.getLastPathSegment(), 25 });
+	    cursor.addRow(new Object[] { url.getLastPathSegment(), getType(url), url.getLastPathSegment(), 25 });
 	    return cursor;
 	}
 

@@ -71,7 +71,8 @@ public class ContactAndPdfTest {
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:5550100", dial.getDataString());
 		page.findViewById(R.id.mapButton).performClick();
-		assertEquals("geo:0,0?q=Main Street 1, Springfield(Mivorio)", started().getDataString());
+		assertEquals("0,0?q=Main Street 1, Springfield(Mivorio)",
+				started().getData().getSchemeSpecificPart());
 		page.findViewById(R.id.websiteButton).performClick();
 		assertEquals("https://www.example.com/", started().getDataString());
 	}
@@ -91,13 +92,13 @@ public class ContactAndPdfTest {
 	}
 
 	@Test
-	public void mapFallsBackOnTheDescription() throws Exception {
+	public void mapFallsBackOnTheDescriptionAndKeepsReservedCharacters() throws Exception {
 		install("maps.Main", Intent.ACTION_VIEW, "geo", null);
 		Contact2199 page = open(3, Contact2199.class).get();
-		new MapClickListener(page, "", "<b>Shop</b>", "Main St").onClick(null);
-		assertEquals("geo:0,0?q=Main St(Shop)", started().getDataString());
-		new MapClickListener(page, "Shop", "<b>Main St</b>", "").onClick(null);
-		assertEquals("geo:0,0?q=Main St(Shop)", started().getDataString());
+		new MapClickListener(page, "", "<b>Shop #1</b>", "Main St").onClick(null);
+		assertEquals("0,0?q=Main St(Shop #1)", started().getData().getSchemeSpecificPart());
+		new MapClickListener(page, "Shop", "<b>Unit #3, Main St</b>", "").onClick(null);
+		assertEquals("0,0?q=Unit #3, Main St(Shop)", started().getData().getSchemeSpecificPart());
 	}
 
 	@Test
