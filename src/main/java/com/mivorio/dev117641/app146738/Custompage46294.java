@@ -23,7 +23,7 @@ import java.lang.reflect.InvocationTargetException;
 public class Custompage46294 extends Activity
 {
 	WebView wv;
-	com.markupartist.android.widget.e _phoneHomeMenuItem;
+	com.markupartist.android.widget.e refreshItem;
 
 	
 	
@@ -51,11 +51,11 @@ public class Custompage46294 extends Activity
 		
 		if(actionBar != null) 
 		{
-			_phoneHomeMenuItem =  actionBar.i().a(R.drawable.ic_title_refresh_default);
-			if(_phoneHomeMenuItem != null) 
+			refreshItem =  actionBar.i().a(R.drawable.ic_title_refresh_default);
+			if(refreshItem != null) 
 			{
-				_phoneHomeMenuItem.a(new CustomPageReloadMenuListener(this));
-				actionBar.a(_phoneHomeMenuItem);
+				refreshItem.a(new CustomPageReloadMenuListener(this));
+				actionBar.a(refreshItem);
 			}
 		}
 		

@@ -23,7 +23,7 @@ import java.lang.reflect.InvocationTargetException;
 public class Facebook14466 extends Activity
 {
 	WebView wv;
-	com.markupartist.android.widget.e _phoneHomeMenuItem;
+	com.markupartist.android.widget.e refreshItem;
 
 	int pageID = -1;
 	
@@ -47,11 +47,11 @@ public class Facebook14466 extends Activity
 		ActionBar actionBar = (ActionBar)findViewById(R.id.actionbar);
 		if(actionBar != null) 
 		{
-			_phoneHomeMenuItem =  actionBar.i().a(R.drawable.ic_title_refresh_default);
-			if(_phoneHomeMenuItem != null) 
+			refreshItem =  actionBar.i().a(R.drawable.ic_title_refresh_default);
+			if(refreshItem != null) 
 			{
-				_phoneHomeMenuItem.a(new FacebookReloadMenuListener(this));
-				actionBar.a(_phoneHomeMenuItem);
+				refreshItem.a(new FacebookReloadMenuListener(this));
+				actionBar.a(refreshItem);
 			}
 		}
 		

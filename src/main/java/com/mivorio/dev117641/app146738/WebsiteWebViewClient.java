@@ -30,8 +30,8 @@ final class WebsiteWebViewClient extends WebViewClient {
 		String message = "onPageStarted fired: " + url;
 		// The refresh item may be null, so it is checked before use. Refresh stays disabled during a
 		// load.
-		if (this.page._phoneHomeMenuItem != null) {
-			this.page._phoneHomeMenuItem.setEnabled(false);
+		if (this.page.refreshItem != null) {
+			this.page.refreshItem.setEnabled(false);
 		}
 		this.page.showActionBar();
 	}
@@ -42,8 +42,8 @@ final class WebsiteWebViewClient extends WebViewClient {
 		this.page.hideActionBar();
 		// Flushes in-memory cookies to storage after each finished page.
 		CookieSyncManager.getInstance().sync();
-		if (this.page._phoneHomeMenuItem != null) {
-			this.page._phoneHomeMenuItem.setEnabled(true);
+		if (this.page.refreshItem != null) {
+			this.page.refreshItem.setEnabled(true);
 		}
 	}
 
