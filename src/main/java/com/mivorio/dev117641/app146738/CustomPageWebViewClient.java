@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 /**
  * Routes links clicked in the custom page. Dial, mail, map and market links go to external apps.
- * Other links go to a browser when bannerFlag is set, and otherwise load in place.
+ * Other links go to a browser when openLinksInBrowser is set, and otherwise load in place.
  */
 final class CustomPageWebViewClient extends WebViewClient {
 
@@ -89,7 +89,7 @@ final class CustomPageWebViewClient extends WebViewClient {
 				this.lastUrl = url;
 			}
 		} else {
-			if (this.page.bannerFlag) {
+			if (this.page.openLinksInBrowser) {
 				try {
 					if (!URLUtil.isAssetUrl(url)) {
 						try {

@@ -30,7 +30,7 @@ public class Custompage46294 extends Activity
 	int pageID = -1;
 	private int ad_counter = -1;
 	private boolean _displayAdBanner = true;
-	boolean bannerFlag = true;
+	boolean openLinksInBrowser = true;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState)

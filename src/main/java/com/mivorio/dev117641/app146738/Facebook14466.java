@@ -29,7 +29,7 @@ public class Facebook14466 extends Activity
 	
 	private int ad_counter = -1;
 	private boolean _displayAdBanner = true;
-	boolean bannerFlag = false;
+	boolean openLinksInBrowser = false;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState)

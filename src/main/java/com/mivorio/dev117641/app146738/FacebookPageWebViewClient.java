@@ -12,8 +12,8 @@ import android.webkit.WebViewClient;
 
 /**
  * Same routing as CustomPageWebViewClient, but for the Facebook14466 page. Dial, mail, map and
- * market links go to external apps. Other links go to a browser when bannerFlag is set, and
- * otherwise load in place.
+ * market links go to external apps. Other links go to a browser when openLinksInBrowser is set,
+ * and otherwise load in place.
  */
 final class FacebookPageWebViewClient extends WebViewClient {
 
@@ -90,9 +90,9 @@ final class FacebookPageWebViewClient extends WebViewClient {
 				this.lastUrl = url;
 			}
 		} else {
-			// With bannerFlag set, only asset pages stay in the web view. Other links go to a
-			// browser.
-			if (this.page.bannerFlag) {
+			// With openLinksInBrowser set, only asset pages stay in the web view. Other links go to
+			// a browser.
+			if (this.page.openLinksInBrowser) {
 				try {
 					if (!URLUtil.isAssetUrl(url)) {
 						try {
