@@ -26,7 +26,6 @@ final class CustomPageWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		String message = "onPageStarted fired: " + url;
 		// The refresh item may be null, so it is checked before use. Refresh stays disabled while a
 		// page loads.
 		if (this.page.refreshItem != null) {
@@ -37,7 +36,6 @@ final class CustomPageWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		String message = "onPageFinished fired: " + url;
 		this.page.hideActionBar();
 		// Flushes in-memory cookies to storage after each finished page.
 		CookieSyncManager.getInstance().sync();
@@ -48,26 +46,21 @@ final class CustomPageWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onLoadResource(WebView view, String url) {
-		String message = "onLoadResource fired: " + url;
 	}
 
 	@Override
 	public final void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
-		String message = "onReceivedError fired: " + failingUrl;
 	}
 
 	@Override
 	public final WebResourceResponse shouldInterceptRequest(WebView view,
 			String url) {
-		String message = "shouldInterceptRequest fired: " + url;
 		return super.shouldInterceptRequest(view, url);
 	}
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		String message = "shouldOverrideUrlLoading fired: " + url;
-
 		// If no app accepts the link, it falls back to loading in the web view.
 		if (url.startsWith("tel:")) {
 			try {
@@ -109,9 +102,6 @@ final class CustomPageWebViewClient extends WebViewClient {
 					this.lastUrl = url;
 				}
 			} else {
-				String loadingMessage = "shouldOverrideUrlLoading - Loading in webview: "
-						+ url;
-				String lastUrlMessage = "shouldOverrideUrlLoading - Last URL: " + this.lastUrl;
 				view.loadUrl(url);
 				this.lastUrl = url;
 			}
