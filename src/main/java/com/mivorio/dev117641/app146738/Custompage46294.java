@@ -45,7 +45,7 @@ public class Custompage46294 extends Activity
 
 		AdHelper.initPage(this, pageID, MivorioDashboardActivity.getDashboardOptions(this));
 
-		ActionBar actionBar = (ActionBar)findViewById(R.id.actionbar);
+		ActionBar actionBar = findViewById(R.id.actionbar);
 		
 		
 		
@@ -63,7 +63,7 @@ public class Custompage46294 extends Activity
 		// which throw if no instance was created.
 		CookieSyncManager.createInstance(this);
 
-		wv =(WebView)findViewById(R.id.webView1);
+		wv = findViewById(R.id.webView1);
 		wv.setWebChromeClient(new WebChromeClient());
 		wv.setWebViewClient(new CustomPageWebViewClient(this));
 		wv.getSettings().setJavaScriptEnabled(true);
@@ -106,7 +106,7 @@ public class Custompage46294 extends Activity
 			View bannerView = BannerHelper.createBannerView(getLayoutInflater());
 			if(bannerView != null) 
 			{
-				LinearLayout contentLayout = (LinearLayout)findViewById(R.id.contentLayout);
+				LinearLayout contentLayout = findViewById(R.id.contentLayout);
 				if(contentLayout != null) 
 				{
 					contentLayout.addView(bannerView);
@@ -134,7 +134,7 @@ public class Custompage46294 extends Activity
 	
 	protected final void showActionBar()
     {
-        ActionBar bar = (ActionBar)findViewById(R.id.actionbar);
+        ActionBar bar = findViewById(R.id.actionbar);
         if (bar!=null)
         {
 	        bar.c(View.VISIBLE);
@@ -143,7 +143,7 @@ public class Custompage46294 extends Activity
  
     protected final void hideActionBar()
     {
-        ActionBar bar = (ActionBar)findViewById(R.id.actionbar);
+        ActionBar bar = findViewById(R.id.actionbar);
         if (bar!=null)
         {
 	        bar.c(View.GONE);
@@ -179,7 +179,7 @@ public class Custompage46294 extends Activity
     {
 		
        super.onStart();
-        ActionBar bar = (ActionBar)findViewById(R.id.actionbar);
+        ActionBar bar = findViewById(R.id.actionbar);
      	
         if(bar != null)
        {

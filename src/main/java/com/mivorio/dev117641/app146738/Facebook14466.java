@@ -44,7 +44,7 @@ public class Facebook14466 extends Activity
 
 		AdHelper.initPage(this, pageID, MivorioDashboardActivity.getDashboardOptions(this));
 
-		ActionBar actionBar = (ActionBar)findViewById(R.id.actionbar);
+		ActionBar actionBar = findViewById(R.id.actionbar);
 		if(actionBar != null) 
 		{
 			refreshItem =  actionBar.i().a(R.drawable.ic_title_refresh_default);
@@ -59,7 +59,7 @@ public class Facebook14466 extends Activity
 		// which throw if no instance was created.
 		CookieSyncManager.createInstance(this);
 
-		wv =(WebView)findViewById(R.id.webView1);
+		wv = findViewById(R.id.webView1);
 		wv.setWebChromeClient(new WebChromeClient());
  	    wv.setWebViewClient(new FacebookPageWebViewClient(this));
  	    wv.getSettings().setJavaScriptEnabled(true);
@@ -103,7 +103,7 @@ public class Facebook14466 extends Activity
 			View bannerView = BannerHelper.createBannerView(getLayoutInflater());
 			if(bannerView != null) 
 			{
-				LinearLayout contentLayout = (LinearLayout)findViewById(R.id.contentLayout);
+				LinearLayout contentLayout = findViewById(R.id.contentLayout);
 				if(contentLayout != null) 
 				{
 					contentLayout.addView(bannerView);
@@ -129,7 +129,7 @@ public class Facebook14466 extends Activity
 	
 	protected final void showActionBar()
     {
-        ActionBar bar = (ActionBar)findViewById(R.id.actionbar);
+        ActionBar bar = findViewById(R.id.actionbar);
         if (bar!=null)
         {
 	        bar.c(View.VISIBLE);
@@ -138,7 +138,7 @@ public class Facebook14466 extends Activity
  
     protected final void hideActionBar()
     {
-        ActionBar bar = (ActionBar)findViewById(R.id.actionbar);
+        ActionBar bar = findViewById(R.id.actionbar);
         if (bar!=null)
         {
 	        bar.c(View.GONE);
@@ -173,7 +173,7 @@ public class Facebook14466 extends Activity
     {
 		
        super.onStart();
-        ActionBar bar = (ActionBar)findViewById(R.id.actionbar);
+        ActionBar bar = findViewById(R.id.actionbar);
      	
         if(bar != null)
        {

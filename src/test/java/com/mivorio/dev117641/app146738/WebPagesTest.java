@@ -50,7 +50,7 @@ public class WebPagesTest {
 	}
 
 	private static WebView webView(Activity page) {
-		return (WebView) page.findViewById(R.id.webView1);
+		return page.findViewById(R.id.webView1);
 	}
 
 	private static WebViewClient client(Activity page) {
@@ -138,7 +138,7 @@ public class WebPagesTest {
 	public void refreshReloadsAndWaitsWhileAPageLoads() throws Exception {
 		for (int position = 0; position < PAGES.length; position++) {
 			Activity page = openPage(position);
-			LinearLayout bar = (LinearLayout) page.findViewById(R.id.actionbar);
+			LinearLayout bar = page.findViewById(R.id.actionbar);
 			View progress = bar.getChildAt(0);
 			View refresh = bar.getChildAt(1);
 			refresh.performClick();
@@ -219,7 +219,7 @@ public class WebPagesTest {
 			Activity recreated = controller.get();
 			assertEquals(WEB_LINK, shadowOf(webView(recreated)).getLastLoadedUrl());
 
-			LinearLayout content = (LinearLayout) recreated.findViewById(R.id.contentLayout);
+			LinearLayout content = recreated.findViewById(R.id.contentLayout);
 			assertEquals(content.indexOfChild(webView(recreated)) + 2, content.getChildCount());
 		}
 	}
