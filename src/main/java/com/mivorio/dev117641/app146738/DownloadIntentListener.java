@@ -20,7 +20,7 @@ final class DownloadIntentListener implements DownloadListener {
 
 		// Each download is handed to an app registered for its URL and MIME type instead of being
 		// fetched inside the web view.
-		Intent x = new Intent("android.intent.action.VIEW");
+		Intent x = new Intent(Intent.ACTION_VIEW);
 		x.setDataAndType(Uri.parse(url), mimetype);
 
 		// If no app handles that type, the URL is opened in a browser instead.

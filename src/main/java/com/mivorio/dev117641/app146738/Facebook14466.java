@@ -70,7 +70,7 @@ public class Facebook14466 extends Activity
  	    wv.getSettings().setLightTouchEnabled(true);
  	    wv.getSettings().setDomStorageEnabled(true);
         // setPluginState only exists from API 8, so API 7 and below use the older boolean setter.
-        if (Build.VERSION.SDK_INT <= 7)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1)
  	    {
            wv.getSettings().setPluginsEnabled(true);
  	    }

@@ -80,7 +80,7 @@ public final class IntentHelper {
 			startBrowsableActivity(
 					context,
 					url,
-					"android.intent.category.BROWSABLE",
+					Intent.CATEGORY_BROWSABLE,
 					"com.android.browser",
 					"com.android.browser.BrowserActivity");
 		} catch (ActivityNotFoundException anfe) {
@@ -89,7 +89,7 @@ public final class IntentHelper {
 				startBrowsableActivity(
 						context,
 						url,
-						"android.intent.category.BROWSABLE",
+						Intent.CATEGORY_BROWSABLE,
 						"com.google.android.browser",
 						"com.google.android.browser.BrowserActivity");
 			} catch (ActivityNotFoundException anfe1) {
@@ -99,7 +99,7 @@ public final class IntentHelper {
 				// without starting anything or throwing.
 				if (!(url == null || url.equals(""))) {
 					x.setData(Uri.parse(url));
-					x.addCategory("android.intent.category.BROWSABLE");
+					x.addCategory(Intent.CATEGORY_BROWSABLE);
 					context.startActivity(x);
 				}
 			}
