@@ -18,7 +18,7 @@ final class AdobeReaderClickListener implements
 	 * toast.
 	 */
 	@Override
-	public final void onClick(DialogInterface v, int parameter) {
+	public final void onClick(DialogInterface dialog, int which) {
 		IntentHelper
 				.openPlayStoreLink(
 						this.context,

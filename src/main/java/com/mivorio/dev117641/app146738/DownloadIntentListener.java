@@ -20,12 +20,12 @@ final class DownloadIntentListener implements DownloadListener {
 
 		// Each download is handed to an app registered for its URL and MIME type instead of being
 		// fetched inside the web view.
-		Intent x = new Intent(Intent.ACTION_VIEW);
-		x.setDataAndType(Uri.parse(url), mimetype);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.parse(url), mimetype);
 
 		// If no app handles that type, the URL is opened in a browser instead.
 		try {
-			page.startActivity(x);
+			page.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 			IntentHelper.openBrowser(this.page, url);
 		}

@@ -56,7 +56,7 @@ public final class IntentHelper {
 		} catch (ActivityNotFoundException anfe) {
 			try {
 				IntentHelper.openBrowser(context, fallbackUrl);
-			} catch (ActivityNotFoundException browserExcecption) {
+			} catch (ActivityNotFoundException browserException) {
 				Toast.makeText(context,
 						"No application found to open Google Play link.",
 						Toast.LENGTH_SHORT).show();
@@ -94,13 +94,13 @@ public final class IntentHelper {
 						"com.google.android.browser.BrowserActivity");
 			} catch (ActivityNotFoundException anfe1) {
 				// Try to launch the device default browser
-				Intent x = new Intent(Intent.ACTION_VIEW);
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				// A null or empty url never reaches this point, because the first attempt returns
 				// without starting anything or throwing.
 				if (!(url == null || url.equals(""))) {
-					x.setData(Uri.parse(url));
-					x.addCategory(Intent.CATEGORY_BROWSABLE);
-					context.startActivity(x);
+					intent.setData(Uri.parse(url));
+					intent.addCategory(Intent.CATEGORY_BROWSABLE);
+					context.startActivity(intent);
 				}
 			}
 		}
@@ -112,14 +112,14 @@ public final class IntentHelper {
 	 */
 	private static void startBrowsableActivity(final Context context,
 			String url, String category, String packageName, String className) {
-		Intent x = new Intent(Intent.ACTION_VIEW);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		if (!(url == null || url.equals(""))) {
-			x.setData(Uri.parse(url));
-			x.addCategory(category);
+			intent.setData(Uri.parse(url));
+			intent.addCategory(category);
 			// Pinning the class makes a missing browser fail here, letting openBrowser try the
 			// next one.
-			x.setClassName(packageName, className);
-			context.startActivity(x);
+			intent.setClassName(packageName, className);
+			context.startActivity(intent);
 		}
 	}
 }

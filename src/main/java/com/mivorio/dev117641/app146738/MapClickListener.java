@@ -27,12 +27,12 @@ final class MapClickListener implements View.OnClickListener {
 				.toString() : this.title;
 
 		if (!this.location.equals("")) {
-			Intent x = new Intent(Intent.ACTION_VIEW);
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			// The label goes in parentheses after the query, all of it encoded. For example,
 			// location "Main St" and title "Shop" give "geo:0,0?q=Main%20St(Shop)".
-			x.setData(Uri.parse("geo:0,0?q=" + Uri.encode(this.location + "(" + title + ")")));
+			intent.setData(Uri.parse("geo:0,0?q=" + Uri.encode(this.location + "(" + title + ")")));
 			try {
-				this.context.startActivity(x);
+				this.context.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
 				Toast.makeText(this.context,
 						"No application was found to open the map location.",
@@ -41,10 +41,10 @@ final class MapClickListener implements View.OnClickListener {
 		} else {
 			// With no location, the plain-text description is used as the address to search for.
 			String location = Html.fromHtml(this.description).toString();
-			Intent x = new Intent(Intent.ACTION_VIEW);
-			x.setData(Uri.parse("geo:0,0?q=" + Uri.encode(location + "(" + title + ")")));
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse("geo:0,0?q=" + Uri.encode(location + "(" + title + ")")));
 			try {
-				this.context.startActivity(x);
+				this.context.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
 				Toast.makeText(this.context,
 						"No application was found to open the map location.",

@@ -13,7 +13,7 @@ final class PdfCancelClickListener implements DialogInterface.OnClickListener {
 	 * Uses cancel rather than dismiss, so any cancel listener on the dialog fires.
 	 */
 	@Override
-	public final void onClick(DialogInterface v, int parameter) {
-		v.cancel();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 	}
 }
